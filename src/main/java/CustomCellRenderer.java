@@ -24,15 +24,16 @@ public class CustomCellRenderer extends DefaultTableCellRenderer {
 	    	// Column 0 sets the colour and count. This cell and the four cells painted after it,
 	    	// in any row or column, get that background.
 	    	count=5;
-	    	// Drops the first character. The next character picks red for '-' or green for '+';
-	    	// otherwise the previous colour stays. Values shorter than two characters throw.
-	    	value=value.toString().substring(1);
+	    	// The first character picks red for '-' or green for '+' and is then dropped for
+	    	// display; a plain number is white.
+	    	col=Color.white;
 	    	if(value.toString().charAt(0)=='-'){
 	    		col=Color.RED;
 	    	}
 	    	else if(value.toString().charAt(0)=='+'){
 	    		col=Color.GREEN;	    		
 	    	}
+	    	if(col!=Color.white)value=value.toString().substring(1);
 	    	
 	    }
 	    Component cell = super.getTableCellRendererComponent(table, 

@@ -236,12 +236,12 @@ public int findSetting(String name){
 			SettingConfig read = new SettingConfig(data);
 			read.setList(containerList);
 			Utilities.gebeXmlParser(file, read);
-			currentSetting = containerList.size()-1;
 		} catch (SAXException e) {
 			data.logThrowing(this.getName(), "load", e);
 		} catch (IOException e) {
 			data.logThrowing(this.getName(), "load", e);
 		}
+		currentSetting = containerList.size()-1;
 		updateView();
 	}
 	
@@ -386,6 +386,7 @@ public int findSetting(String name){
 						// stored value.
 						v = " ("+Integer.valueOf(Converter.binary2int(set.oldValue))+")";
 					}
+				}
 					switch(s){
 						case 0:
 								Object[] o1;
@@ -407,7 +408,6 @@ public int findSetting(String name){
 								}
 								break;
 					}
-				}
 			}
 		}
 	}	

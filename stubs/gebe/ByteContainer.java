@@ -1,0 +1,20 @@
+package gebe;
+
+/**
+ * Stand-in for the host application's container of bytes that are pushed to a port.
+ */
+public class ByteContainer {
+
+	final String type;
+	final byte[] bytes;
+	PortConfiguration port;
+
+	public ByteContainer(String type, byte[] bytes) {
+		this.type = type;
+		this.bytes = bytes;
+	}
+
+	public void setPort(PortConfiguration port) {
+		this.port = port;
+	}
+}

@@ -1,0 +1,13 @@
+package gebe;
+
+/**
+ * Stand-in for the host application's port settings: only the port's name.
+ */
+public class PortConfiguration {
+
+	final String name;
+
+	public PortConfiguration(String name) {
+		this.name = name;
+	}
+}
