@@ -67,11 +67,16 @@ class Gui {
 				.map(JCheckBox.class::cast).findFirst().get().setSelected(true);
 	}
 
+	/** Answers the file chooser with file, or cancels it for null. */
 	static Runnable choose(File file) {
 		return () -> {
 			JDialog dialog = showing(JDialog.class);
 			edt(() -> {
 				JFileChooser chooser = find(dialog, JFileChooser.class);
+				if (file == null) {
+					chooser.cancelSelection();
+					return;
+				}
 				chooser.setSelectedFile(file);
 				chooser.approveSelection();
 			});

@@ -54,6 +54,9 @@ class SettingsTest {
 
 		GEBE_A8Config other = Gui.start();
 		Gui.newSet(other, "GCT-3779");
+		Gui.run(other::save, Gui.choose(null));
+		Gui.run(other::load, Gui.choose(null));
+		assertEquals(-1, other.currentSetting);
 		Gui.run(other::load, Gui.choose(file));
 		assertEquals(1, other.containerList.size());
 		SettingContainer set = other.containerList.get(other.currentSetting);
