@@ -1,3 +1,4 @@
+// Stand-in for the host application that loads this plug-in (not part of this project; see README.md).
 package gebe;
 
 /**
