@@ -76,28 +76,32 @@ public class BaseConfig extends AbstractXmlContent {
 			item.value.add(Integer.valueOf(attributes.getValue("value")));
 		} else if ("comment".equalsIgnoreCase(localName)) {
 			isComment = true;
+			item.comment = "";
 		} else if ("default".equalsIgnoreCase(localName)) {
 			isDefault = true;
+			item.defaultValue = "";
 		} else if ("disabled".equalsIgnoreCase(localName)) {
 			isDisabled = true;
+			disable = "";
 		} else if ("basevalue".equalsIgnoreCase(localName)) {
 			isBaseValue = true;			
+			basevalue = "";
 		}
 	}
 
 	@Override
 	public void text(char[] ch, int start, int length) {
 		// Flags set in startTag route character data to the field of the element that is currently
-		// open.
+		// open. The parser may split the text, so each piece is appended.
 		if(isComment){
-			item.comment=new String(ch.clone(), start, length);
+			item.comment+=new String(ch.clone(), start, length);
 		}
 		if(isDefault)
-			item.defaultValue=new String(ch.clone(), start, length);
+			item.defaultValue+=new String(ch.clone(), start, length);
 		if(isDisabled)
-			disable = new String(ch.clone(), start, length);
+			disable += new String(ch.clone(), start, length);
 		if(isBaseValue)
-			basevalue=new String(ch.clone(), start, length);
+			basevalue+=new String(ch.clone(), start, length);
 	}
 
 }

@@ -145,10 +145,10 @@ public class BitDialog extends JDialog {
 	}
 	
 	public void setCurrent(String value){
-		// Box i follows character i counted from the right end, so box 0 reads the last character.
-		// The string must be at least as long as the number of boxes.
+		// Box i follows the character at its valueList entry counted from the right end, as in
+		// getResult, so a box with value 0 reads the last character.
 		for(int i=0;i<optionPanel.getComponentCount();i++){
-			if(value.charAt(value.length()-i-1)=='1')
+			if(value.charAt(value.length()-getValueList().get(i)-1)=='1')
 				((JCheckBox)optionPanel.getComponent(i)).setSelected(true);
 		}
 	}

@@ -8,7 +8,6 @@ public class CustomCellRenderer extends DefaultTableCellRenderer {
 
 	public boolean color=false;
 	private static final long serialVersionUID = -6759319260758410575L;
-	private int count=0;
 	private Color col=Color.white;
 
 	  public Component getTableCellRendererComponent(JTable table, 
@@ -19,20 +18,18 @@ public class CustomCellRenderer extends DefaultTableCellRenderer {
 						int column) {
 		  color=false;
 	    Object value = inValue;
+	    // Every cell of a row gets the colour that the first character of the row's column 0
+	    // picks: red for '-', green for '+', white for a plain number.
+	    col=Color.white;
+	    if(table.getValueAt(row, 0).toString().charAt(0)=='-'){
+	    	col=Color.RED;
+	    }
+	    else if(table.getValueAt(row, 0).toString().charAt(0)=='+'){
+	    	col=Color.GREEN;	    		
+	    }
 	    if(column == 0){
 	    	color=true;
-	    	// Column 0 sets the colour and count. This cell and the four cells painted after it,
-	    	// in any row or column, get that background.
-	    	count=5;
-	    	// The first character picks red for '-' or green for '+' and is then dropped for
-	    	// display; a plain number is white.
-	    	col=Color.white;
-	    	if(value.toString().charAt(0)=='-'){
-	    		col=Color.RED;
-	    	}
-	    	else if(value.toString().charAt(0)=='+'){
-	    		col=Color.GREEN;	    		
-	    	}
+	    	// The sign is dropped for display.
 	    	if(col!=Color.white)value=value.toString().substring(1);
 	    	
 	    }
@@ -42,13 +39,7 @@ public class CustomCellRenderer extends DefaultTableCellRenderer {
 	    														 hasFocus, 
 	    														 row, 
 	    														 column);
-	    if(color || count>0){
-	    	cell.setBackground(col);
-	    	count--;
-	    }
-	    else{
-	    	cell.setBackground(Color.white); 
-	    }
+	    cell.setBackground(col);
 	    
 	    return cell; 
 	  } 

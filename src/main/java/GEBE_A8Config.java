@@ -413,6 +413,7 @@ public int findSetting(String name){
 	}	
 	
 	public void sendViaButton(){
+		if(currentSetting<0)return;
 		updateData();	
 		ByteContainer byco = new ByteContainer("PRN", makePrnData());
 		PortConfiguration port = new PortConfiguration("File:");
@@ -490,9 +491,9 @@ public int findSetting(String name){
 		byteData[108] = -86;
 		// zero padded name at offsets 109..140
 		int j;
-		// The encoded name must fit the 32 bytes at 109..140. getBytes() uses the platform default
+		// The encoded name is cut to the 32 bytes at 109..140. getBytes() uses the platform default
 		// charset, so the byte count can exceed the character count.
-		for (j = 0; j < name.length; j++)
+		for (j = 0; j < name.length && j < 32; j++)
 			byteData[j + 109] = name[j];
 		for(int i=j+109; i<141; i++)
 			byteData[i] = 0;
@@ -506,8 +507,8 @@ public int findSetting(String name){
 	
 	/**
 	 * Reads the layout that makePrnData writes. Every base adds one setting, built from the byte
-	 * at 13 + its number, and the name is cut at its first zero byte. The parsed container gets
-	 * the path "INTERN" and becomes the current one.
+	 * at 13 + its number, and the name is cut at its first zero byte, if any. The parsed container
+	 * gets the path "INTERN" and becomes the current one.
 	 */
 	public void parseBinaryData(byte[] bytes){
 		byte by = 0;
@@ -538,7 +539,7 @@ public int findSetting(String name){
 			name[i-109] = bytes[i];
 		}
 		n = new String(name);
-		container.name = n.substring(0,n.indexOf((byte) 0));
+		container.name = n.indexOf((byte) 0)<0 ? n : n.substring(0,n.indexOf((byte) 0));
 		container.path = "INTERN";
 		containerList.add(container);
 		currentSetting = containerList.size()-1;	

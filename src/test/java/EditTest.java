@@ -3,6 +3,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.util.Arrays;
 
 import javax.swing.JComboBox;
 import javax.swing.JFormattedTextField;
@@ -34,6 +35,13 @@ class EditTest {
 		Gui.edit(plugin, 2, Gui.answer(BitDialog.class, d -> Gui.tick(d, "Hex dump")));
 		assertEquals("10000101", Gui.cell(plugin, 2, 3));
 		assertEquals((byte) 0x85, Gui.image(plugin)[15]);
+
+		// Boxes follow their configured bit, not their place.
+		Gui.edt(() -> {
+			BitDialog bits = new BitDialog(null, "Bits", Arrays.asList("Three", "Zero"), Arrays.asList(3, 0));
+			bits.setCurrent("00001000");
+			assertEquals("00001000", bits.getResult());
+		});
 	}
 
 	@Test
@@ -78,6 +86,9 @@ class EditTest {
 					assertEquals(shown[row], ((JLabel) cell).getText());
 			}
 		}
+		// A cell painted alone, after another row's number, keeps its own row's colour.
+		table.prepareRenderer(table.getCellRenderer(3, 0), 3, 0);
+		assertEquals(Color.white, table.prepareRenderer(table.getCellRenderer(0, 2), 0, 2).getBackground());
 
 		Gui.edit(plugin, "+2", () -> {});
 		Gui.edit(plugin, "-3", () -> {});

@@ -13,6 +13,9 @@ class SendTest {
 	@Test
 	void sendToFileWritesTheImageWithDisabledSettingsZero(@TempDir Path dir) throws Exception {
 		GEBE_A8Config plugin = Gui.start();
+		Gui.edt(plugin::sendViaButton);
+		assertEquals(0, dir.toFile().list().length);
+
 		Gui.newSet(plugin, "GCT-3779");
 		Gui.edt(() -> {
 			plugin.dia.nameField.setText("A8");
@@ -29,6 +32,16 @@ class SendTest {
 		assertEquals((byte) 0xAA, image[108]);
 		assertArrayEquals(new byte[] { 'A', '8', 0 }, Arrays.copyOfRange(image, 109, 112));
 		assertArrayEquals(new byte[] { 27, 66, 57 }, Arrays.copyOfRange(image, 141, 144));
+
+		// A name longer than its 32 bytes is cut to them, and reads back cut.
+		String name = "A8 with a name longer than 32 bytes";
+		Gui.edt(() -> plugin.dia.nameField.setText(name));
+		Path longName = dir.resolve("long.prn");
+		Gui.run(plugin::sendViaButton, Gui.choose(longName.toFile()));
+		image = Files.readAllBytes(longName);
+		assertArrayEquals(new byte[] { 27, 66, 57 }, Arrays.copyOfRange(image, 141, 144));
+		GEBE_A8Config back = Gui.start(longName.toString());
+		assertEquals(name.substring(0, 32), back.containerList.get(back.currentSetting).name);
 	}
 
 	@Test
