@@ -20,11 +20,12 @@ public class CustomCellRenderer extends DefaultTableCellRenderer {
 	    Object value = inValue;
 	    // Every cell of a row gets the colour that the first character of the row's column 0
 	    // picks: red for '-', green for '+', white for a plain number.
+	    char sign = table.getValueAt(row, 0).toString().charAt(0);
 	    col=Color.white;
-	    if(table.getValueAt(row, 0).toString().charAt(0)=='-'){
+	    if(sign=='-'){
 	    	col=Color.RED;
 	    }
-	    else if(table.getValueAt(row, 0).toString().charAt(0)=='+'){
+	    else if(sign=='+'){
 	    	col=Color.GREEN;	    		
 	    }
 	    if(column == 0){
