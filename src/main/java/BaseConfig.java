@@ -94,14 +94,14 @@ public class BaseConfig extends AbstractXmlContent {
 		// Flags set in startTag route character data to the field of the element that is currently
 		// open. The parser may split the text, so each piece is appended.
 		if(isComment){
-			item.comment+=new String(ch.clone(), start, length);
+			item.comment+=new String(ch, start, length);
 		}
 		if(isDefault)
-			item.defaultValue+=new String(ch.clone(), start, length);
+			item.defaultValue+=new String(ch, start, length);
 		if(isDisabled)
-			disable += new String(ch.clone(), start, length);
+			disable += new String(ch, start, length);
 		if(isBaseValue)
-			basevalue+=new String(ch.clone(), start, length);
+			basevalue+=new String(ch, start, length);
 	}
 
 }
