@@ -384,7 +384,7 @@ public int findSetting(String name){
 					if("bits".equals(base.optionType)){
 						// Bit settings also show their integer form in parentheses after the
 						// stored value.
-						v = " ("+Integer.valueOf(Converter.binary2int(set.oldValue))+")";
+						v = " ("+Converter.binary2int(set.oldValue)+")";
 					}
 				}
 					switch(s){
@@ -539,7 +539,7 @@ public int findSetting(String name){
 			name[i-109] = bytes[i];
 		}
 		n = new String(name);
-		container.name = n.indexOf((byte) 0)<0 ? n : n.substring(0,n.indexOf((byte) 0));
+		container.name = n.indexOf(0)<0 ? n : n.substring(0,n.indexOf(0));
 		container.path = "INTERN";
 		containerList.add(container);
 		currentSetting = containerList.size()-1;	
