@@ -389,22 +389,18 @@ public int findSetting(String name){
 				}
 					switch(s){
 						case 0:
-								Object[] o1;
 								if(set.change)newValue = set.newValue;
 								else newValue = "";
 								// disabled settings are marked with "-"
 								if(base.isDisabled(containerList.get(currentSetting).controller)){
-									o1 = new Object[]{"-"+base.number,base.name,set.oldValue+v,newValue,base.comment};
-									dia.model.addRow(o1);
+									dia.model.addRow(new Object[]{"-"+base.number,base.name,set.oldValue+v,newValue,base.comment});
 								}else{
-									o1 = new Object[]{base.number,base.name,set.oldValue+v,newValue,base.comment};
-									dia.model.addRow(o1);									
+									dia.model.addRow(new Object[]{base.number,base.name,set.oldValue+v,newValue,base.comment});
 								}
 								break;
 						case 2:
 								if(!base.isDisabled(containerList.get(currentSetting).controller)){
-									Object[] o = {"+"+base.number,base.name, base.defaultValue,"",base.comment};
-									dia.model.addRow(o);								
+									dia.model.addRow(new Object[]{"+"+base.number,base.name, base.defaultValue,"",base.comment});
 								}
 								break;
 					}
