@@ -6,9 +6,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 
 public class CustomCellRenderer extends DefaultTableCellRenderer {
 
-	public boolean color=false;
 	private static final long serialVersionUID = -6759319260758410575L;
-	private Color col=Color.white;
 
 	  public Component getTableCellRendererComponent(JTable table, 
 						Object inValue, 
@@ -16,12 +14,11 @@ public class CustomCellRenderer extends DefaultTableCellRenderer {
 						boolean hasFocus, 
 						int row, 
 						int column) {
-		  color=false;
 	    Object value = inValue;
 	    // Every cell of a row gets the colour that the first character of the row's column 0
 	    // picks: red for '-', green for '+', white for a plain number.
 	    char sign = table.getValueAt(row, 0).toString().charAt(0);
-	    col=Color.white;
+	    Color col=Color.white;
 	    if(sign=='-'){
 	    	col=Color.RED;
 	    }
@@ -29,7 +26,6 @@ public class CustomCellRenderer extends DefaultTableCellRenderer {
 	    	col=Color.GREEN;	    		
 	    }
 	    if(column == 0){
-	    	color=true;
 	    	// The sign is dropped for display.
 	    	if(col!=Color.white)value=value.toString().substring(1);
 	    	
